@@ -35,6 +35,12 @@ public class MainActivity extends Activity {
 		mainView.onPause();
 	}
 
+	@Override
+	public void onDestroy() {
+		mainView.onDestroy();
+		super.onDestroy();
+	}
+
 	//オプションメニューはViewに任せる
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

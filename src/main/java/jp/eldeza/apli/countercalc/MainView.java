@@ -362,12 +362,13 @@ public class MainView extends View{
 		count4 = preferences.getLong("count4", 0);
 		count5 = preferences.getLong("count5", 0);
 		count6 = preferences.getLong("count6", 0);
-		//音量取得
-		vol = preferences.getFloat("vol", 0);
 		// am is only assigned here, so onPause and the slider rely on onResume having run first.
 		am = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
 		ringVolume=am.getStreamVolume(AudioManager.STREAM_MUSIC);	//onPause用
 		volMax=am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		//音量取得
+		// With no saved volume yet, the first start keeps the current media volume.
+		vol = preferences.getFloat("vol", ringVolume);
 		am.setStreamVolume(AudioManager.STREAM_MUSIC, (int)vol, 0);
 		// This is the inverse of the slider mapping, so the triangle reopens where it was left.
 		// For example, vol 7.5 with volMax 15 gives volPos 100.
@@ -390,6 +391,16 @@ public class MainView extends View{
 		// Puts back the media volume that was saved in onResume, so the app's own volume setting
 		// does not stay in effect once it is paused.
 		am.setStreamVolume(AudioManager.STREAM_MUSIC, ringVolume, 0);
+	}
+
+	public void onDestroy() {
+		//ボイスの解放
+		mp1.release();
+		mp2.release();
+		mp3.release();
+		mp4.release();
+		mp5.release();
+		mp6.release();
 	}
 
 	/**

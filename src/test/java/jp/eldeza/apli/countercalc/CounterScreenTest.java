@@ -171,9 +171,11 @@ public class CounterScreenTest {
 
 	@Test
 	public void countsAndVolumeAreKeptAndMediaVolumeIsPutBack() {
-		controller.pause();
-		activity.getSystemService(AudioManager.class).setStreamVolume(MUSIC, 5, 0);
-		controller.resume();
+		// a first start, with nothing saved yet, keeps the phone's media volume
+		controller = Robolectric.buildActivity(MainActivity.class);
+		controller.get().getSystemService(AudioManager.class).setStreamVolume(MUSIC, 5, 0);
+		activity = controller.setup().get();
+		assertEquals(5, mediaVolume());
 		tap(60, 140);
 		tap(60, 140);
 		tap(240, 500);
