@@ -27,9 +27,9 @@ public class MainView extends View{
 	private int SCREEN_WIDTH=0;	//画面幅を保持
 	private int CENTER_X=0;	//画面中央のX座標
 	/**
-	 * The mode buttons sit at DEBUG_Y+550..590, which is y 600..640 with the value 50.
+	 * The mode buttons sit at BUTTON_Y+550..590, which is y 600..640 with the value 50.
 	 */
-	private int DEBUG_Y=50;	//切替ボタンのY座標基準
+	private int BUTTON_Y=50;	//切替ボタンのY座標基準
 
 	private SharedPreferences preferences=null;	//スコア記録用
 	private SharedPreferences.Editor editor=null;	//スコア記録用
@@ -238,11 +238,11 @@ public class MainView extends View{
 				}
 				invalidate();
 			//リセット・加減算・増減幅の切替ボタン
-			}else if(event.getX() >= CENTER_X-30 && event.getX() <= CENTER_X+30 && event.getY() >= DEBUG_Y+550 && event.getY() <= DEBUG_Y+590){
+			}else if(event.getX() >= CENTER_X-30 && event.getX() <= CENTER_X+30 && event.getY() >= BUTTON_Y+550 && event.getY() <= BUTTON_Y+590){
 				reset=!reset;
-			}else if(event.getX() >= CENTER_X-130 && event.getX() <= CENTER_X-70 && event.getY() >= DEBUG_Y+550 && event.getY() <= DEBUG_Y+590){
+			}else if(event.getX() >= CENTER_X-130 && event.getX() <= CENTER_X-70 && event.getY() >= BUTTON_Y+550 && event.getY() <= BUTTON_Y+590){
 				plus=!plus;
-			}else if(event.getX() >= CENTER_X+60 && event.getX() <= CENTER_X+130 && event.getY() >= DEBUG_Y+550 && event.getY() <= DEBUG_Y+590){
+			}else if(event.getX() >= CENTER_X+60 && event.getX() <= CENTER_X+130 && event.getY() >= BUTTON_Y+550 && event.getY() <= BUTTON_Y+590){
 				// Cycles the step through 1, 10, 100 and back to 1. Any other value is left
 				// unchanged.
 				switch(point){
@@ -728,24 +728,24 @@ public class MainView extends View{
 		canvas.drawPath(path2, paint13);
 
 		//切替ボタン
-		canvas.drawRect(CENTER_X - 130, DEBUG_Y+550, CENTER_X - 70, DEBUG_Y+590, paint15);	//加減算ボタン(白枠)
+		canvas.drawRect(CENTER_X - 130, BUTTON_Y+550, CENTER_X - 70, BUTTON_Y+590, paint15);	//加減算ボタン(白枠)
 		//加算の場合
 		if(plus) {
-			canvas.drawText("加算中", CENTER_X-123,DEBUG_Y+575,paint18);
+			canvas.drawText("加算中", CENTER_X-123,BUTTON_Y+575,paint18);
 		//減算の場合
 		}else {
-			canvas.drawText("減算中", CENTER_X-123,DEBUG_Y+575,paint19);
+			canvas.drawText("減算中", CENTER_X-123,BUTTON_Y+575,paint19);
 		}
 
 		//リセット動作の場合
 		if(reset) {
-			canvas.drawRect(CENTER_X - 30, DEBUG_Y+550, CENTER_X + 30, DEBUG_Y+590, paint12);	//中央リセットボタン(黄色)
-			canvas.drawText("RESET", CENTER_X-20,DEBUG_Y+575,paint17);
+			canvas.drawRect(CENTER_X - 30, BUTTON_Y+550, CENTER_X + 30, BUTTON_Y+590, paint12);	//中央リセットボタン(黄色)
+			canvas.drawText("RESET", CENTER_X-20,BUTTON_Y+575,paint17);
 
 		//通常時
 		}else {
-			canvas.drawRect(CENTER_X - 30, DEBUG_Y+550, CENTER_X + 30, DEBUG_Y+590, paint14);	//中央リセットボタン(白)
-			canvas.drawText("RESET", CENTER_X-20,DEBUG_Y+575,paint16);
+			canvas.drawRect(CENTER_X - 30, BUTTON_Y+550, CENTER_X + 30, BUTTON_Y+590, paint14);	//中央リセットボタン(白)
+			canvas.drawText("RESET", CENTER_X-20,BUTTON_Y+575,paint16);
 
 		}
 
@@ -763,13 +763,13 @@ public class MainView extends View{
 				point1="100";
 				break;
 		}
-		canvas.drawRect(CENTER_X + 60, DEBUG_Y+550, CENTER_X + 130, DEBUG_Y+590, paint15);	//増減幅ボタン(白枠)
+		canvas.drawRect(CENTER_X + 60, BUTTON_Y+550, CENTER_X + 130, BUTTON_Y+590, paint15);	//増減幅ボタン(白枠)
 		//加算の場合
 		if(plus) {
-			canvas.drawText(point1 + "増加", CENTER_X+67,DEBUG_Y+575,paint18);
+			canvas.drawText(point1 + "増加", CENTER_X+67,BUTTON_Y+575,paint18);
 		//減算の場合
 		}else {
-			canvas.drawText(point1 + "減少", CENTER_X+67,DEBUG_Y+575,paint19);
+			canvas.drawText(point1 + "減少", CENTER_X+67,BUTTON_Y+575,paint19);
 		}
 
 	}
