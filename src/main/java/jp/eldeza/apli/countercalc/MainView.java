@@ -218,19 +218,19 @@ public class MainView extends View{
 
 			//音量スライダー
 			}else if(event.getX() >= CENTER_X-120 && event.getX() <= CENTER_X+120 && event.getY() >= 470 && event.getY() <= 530){
-				float rnru=0;	//スライダー左端からの位置(0～200)
+				float sliderPos=0;	//スライダー左端からの位置(0～200)
 					// Clamps the touch to the 200-unit track between CENTER_X-100 and
 					// CENTER_X+100. Touches in the 20-pixel margins on either side of the track
 					// snap to 0 or 200.
 					if(event.getX() > CENTER_X+100){
-						rnru=CENTER_X+100-(CENTER_X-100);
+						sliderPos=CENTER_X+100-(CENTER_X-100);
 					}else if(event.getX() < CENTER_X-100){
-						rnru=CENTER_X-100-(CENTER_X-100);
+						sliderPos=CENTER_X-100-(CENTER_X-100);
 					}else{
-						rnru=event.getX()-(CENTER_X-100);
+						sliderPos=event.getX()-(CENTER_X-100);
 					}
-				if(200>=rnru && rnru>=0){
-					volPos=rnru;
+				if(200>=sliderPos && sliderPos>=0){
+					volPos=sliderPos;
 					// Maps track position 0..200 onto 0..volMax. For example, volMax 15 and volPos
 					// 100 give vol 7.5, which is passed on as stream volume 7.
 					vol=volMax*volPos/200;
