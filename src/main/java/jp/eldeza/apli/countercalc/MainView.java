@@ -749,27 +749,27 @@ public class MainView extends View{
 
 		}
 
-		String point1="";
-		// The label only exists for 1, 10 and 100. Any other step leaves point1 as an empty
+		String pointLabel="";
+		// The label only exists for 1, 10 and 100. Any other step leaves pointLabel as an empty
 		// string.
 		switch(point){
 			case 1:
-				point1="001";
+				pointLabel="001";
 				break;
 			case 10:
-				point1="010";
+				pointLabel="010";
 				break;
 			case 100:
-				point1="100";
+				pointLabel="100";
 				break;
 		}
 		canvas.drawRect(CENTER_X + 60, BUTTON_Y+550, CENTER_X + 130, BUTTON_Y+590, paint15);	//増減幅ボタン(白枠)
 		//加算の場合
 		if(plus) {
-			canvas.drawText(point1 + "増加", CENTER_X+67,BUTTON_Y+575,paint18);
+			canvas.drawText(pointLabel + "増加", CENTER_X+67,BUTTON_Y+575,paint18);
 		//減算の場合
 		}else {
-			canvas.drawText(point1 + "減少", CENTER_X+67,BUTTON_Y+575,paint19);
+			canvas.drawText(pointLabel + "減少", CENTER_X+67,BUTTON_Y+575,paint19);
 		}
 
 	}
