@@ -40,7 +40,7 @@ public class MainView extends View{
 	//音量設定
 	private float vol=0, volPos=100, volMax=0;
 	private AudioManager am=null;
-	private int ringVolume=0;
+	private int mediaVolume=0;
 	private boolean reset=false;	//リセットモード
 	private boolean plus=true;	//加算モード
 	/**
@@ -364,11 +364,11 @@ public class MainView extends View{
 		count6 = preferences.getLong("count6", 0);
 		// am is only assigned here, so onPause and the slider rely on onResume having run first.
 		am = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
-		ringVolume=am.getStreamVolume(AudioManager.STREAM_MUSIC);	//onPause用
+		mediaVolume=am.getStreamVolume(AudioManager.STREAM_MUSIC);	//onPause用
 		volMax=am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		//音量取得
 		// With no saved volume yet, the first start keeps the current media volume.
-		vol = preferences.getFloat("vol", ringVolume);
+		vol = preferences.getFloat("vol", mediaVolume);
 		am.setStreamVolume(AudioManager.STREAM_MUSIC, (int)vol, 0);
 		// This is the inverse of the slider mapping, so the triangle reopens where it was left.
 		// For example, vol 7.5 with volMax 15 gives volPos 100.
@@ -390,7 +390,7 @@ public class MainView extends View{
 		editor.commit();
 		// Puts back the media volume that was saved in onResume, so the app's own volume setting
 		// does not stay in effect once it is paused.
-		am.setStreamVolume(AudioManager.STREAM_MUSIC, ringVolume, 0);
+		am.setStreamVolume(AudioManager.STREAM_MUSIC, mediaVolume, 0);
 	}
 
 	public void onDestroy() {
