@@ -278,17 +278,16 @@ public class MainView extends View{
 	}
 
 	public boolean onCreateOptionsMenu(Menu menu) {
-		int ordr=Menu.NONE;
 		// Item ids 1 to 6 select the counter that onOptionsItemSelected resets, and 7 and 8 open
 		// the web pages.
-		menu.add(ordr, 1, ordr, "\u2460リセット");
-		menu.add(ordr, 2, ordr, "\u2461リセット");
-		menu.add(ordr, 3, ordr, "\u2462リセット");
-		menu.add(ordr, 4, ordr, "\u2463リセット");
-		menu.add(ordr, 5, ordr, "\u2464リセット");
-		menu.add(ordr, 6, ordr, "\u2465リセット");
-		menu.add(ordr, 7, ordr, "プライバシーポリシー");
-		menu.add(ordr, 8, ordr, "Example Apps Home Page");
+		menu.add(Menu.NONE, 1, Menu.NONE, "\u2460リセット");
+		menu.add(Menu.NONE, 2, Menu.NONE, "\u2461リセット");
+		menu.add(Menu.NONE, 3, Menu.NONE, "\u2462リセット");
+		menu.add(Menu.NONE, 4, Menu.NONE, "\u2463リセット");
+		menu.add(Menu.NONE, 5, Menu.NONE, "\u2464リセット");
+		menu.add(Menu.NONE, 6, Menu.NONE, "\u2465リセット");
+		menu.add(Menu.NONE, 7, Menu.NONE, "プライバシーポリシー");
+		menu.add(Menu.NONE, 8, Menu.NONE, "Example Apps Home Page");
 		return true;
 
 	}
