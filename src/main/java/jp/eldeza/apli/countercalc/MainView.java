@@ -530,11 +530,10 @@ public class MainView extends View{
 
 		//カウント値を8桁にゼロ埋め
 		String cb1 = count1 + "";
-		String zr = "0";
 		// Pads with leading zeros to 8 characters, so 42 becomes "00000042". Counts of 8 or more
 		// digits are drawn unchanged.
 		for (int i = cb1.length(); i < 8; i++) {
-			cb1 = zr + cb1;
+			cb1 = "0" + cb1;
 		}
 
 		//要素1のカウンタ
@@ -566,7 +565,7 @@ public class MainView extends View{
 		//要素2のカウンタ
 		String cb2 = count2 + "";
 		for (int i = cb2.length(); i < 8; i++) {
-			cb2 = zr + cb2;
+			cb2 = "0" + cb2;
 		}
 		// Every share is rounded half-up to two decimals through its decimal string. For example,
 		// a count of 1 out of a total of 3 gives 33.333… which shows as 33.33.
@@ -597,7 +596,7 @@ public class MainView extends View{
 		//要素3のカウンタ
 		String cb3 = count3 + "";
 		for (int i = cb3.length(); i < 8; i++) {
-			cb3 = zr + cb3;
+			cb3 = "0" + cb3;
 		}
 		double rt3 = new BigDecimal(String.valueOf((count3 * 100.0) / ((double)ttl))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 		//タッチ時（黄色）の描画
@@ -625,7 +624,7 @@ public class MainView extends View{
 		//要素4のカウンタ
 		String cb4 = count4 + "";
 		for (int i = cb4.length(); i < 8; i++) {
-			cb4 = zr + cb4;
+			cb4 = "0" + cb4;
 		}
 		double rt4 = new BigDecimal(String.valueOf((count4 * 100.0) / ((double)ttl))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 		//タッチ時（黄色）の描画
@@ -652,7 +651,7 @@ public class MainView extends View{
 		//要素5のカウンタ
 		String cb5 = count5 + "";
 		for (int i = cb5.length(); i < 8; i++) {
-			cb5 = zr + cb5;
+			cb5 = "0" + cb5;
 		}
 		double rt5 = new BigDecimal(String.valueOf((count5 * 100.0) / ((double)ttl))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 		//タッチ時（黄色）の描画
@@ -680,7 +679,7 @@ public class MainView extends View{
 		//要素6のカウンタ
 		String cb6 = count6 + "";
 		for (int i = cb6.length(); i < 8; i++) {
-			cb6 = zr + cb6;
+			cb6 = "0" + cb6;
 		}
 		double rt6 = new BigDecimal(String.valueOf((count6 * 100.0) / ((double)ttl))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 		//タッチ時（黄色）の描画
