@@ -333,13 +333,13 @@ public class MainView extends View{
     			// Replacing the content view takes this counter view off screen, and the page is
     			// shown in the layout's WebView.
     			context.setContentView(R.layout.main);
-                WebView content01 = (WebView)this.context.findViewById(R.id.webview);
+                WebView content01 = this.context.findViewById(R.id.webview);
                 content01.loadUrl("https://apps.example/android_appli/ex/privacy_policy.html");
                 return true;
 
     		case 8:
     			context.setContentView(R.layout.main);
-                WebView content02 = (WebView)this.context.findViewById(R.id.webview);
+                WebView content02 = this.context.findViewById(R.id.webview);
                 content02.getSettings().setJavaScriptEnabled(true);
                 content02.loadUrl("https://apps.example/home/");
                 return true;
@@ -537,7 +537,7 @@ public class MainView extends View{
 		}
 
 		//要素1のカウンタ
-		double rt1 = new BigDecimal(String.valueOf((count1 * 100.0) / ((double)ttl))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+		double rt1 = new BigDecimal(String.valueOf((count1 * 100.0) / ttl)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 		//タッチ時（黄色）の描画
 		if(flg1) {
 			canvas.drawText("割合：" + rt1 + "%", 60, 70, paint12);
@@ -569,7 +569,7 @@ public class MainView extends View{
 		}
 		// Every share is rounded half-up to two decimals through its decimal string. For example,
 		// a count of 1 out of a total of 3 gives 33.333… which shows as 33.33.
-		double rt2 = new BigDecimal(String.valueOf((count2 * 100.0) / ((double)ttl))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+		double rt2 = new BigDecimal(String.valueOf((count2 * 100.0) / ttl)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 		//タッチ時（黄色）の描画
 		if(flg2) {
 			canvas.drawText("割合：" + rt2 + "%", SCREEN_WIDTH-80-(cb2.length()*paint3.getTextSize())/2, 70, paint12);
@@ -598,7 +598,7 @@ public class MainView extends View{
 		for (int i = cb3.length(); i < 8; i++) {
 			cb3 = "0" + cb3;
 		}
-		double rt3 = new BigDecimal(String.valueOf((count3 * 100.0) / ((double)ttl))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+		double rt3 = new BigDecimal(String.valueOf((count3 * 100.0) / ttl)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 		//タッチ時（黄色）の描画
 		if(flg3) {
 			canvas.drawText("割合：" + rt3 + "%", 60, 205, paint12);
@@ -626,7 +626,7 @@ public class MainView extends View{
 		for (int i = cb4.length(); i < 8; i++) {
 			cb4 = "0" + cb4;
 		}
-		double rt4 = new BigDecimal(String.valueOf((count4 * 100.0) / ((double)ttl))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+		double rt4 = new BigDecimal(String.valueOf((count4 * 100.0) / ttl)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 		//タッチ時（黄色）の描画
 		if(flg4) {
 			canvas.drawText("割合：" + rt4 + "%", SCREEN_WIDTH-80-(cb4.length()*paint9.getTextSize())/2, 205, paint12);
@@ -653,7 +653,7 @@ public class MainView extends View{
 		for (int i = cb5.length(); i < 8; i++) {
 			cb5 = "0" + cb5;
 		}
-		double rt5 = new BigDecimal(String.valueOf((count5 * 100.0) / ((double)ttl))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+		double rt5 = new BigDecimal(String.valueOf((count5 * 100.0) / ttl)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 		//タッチ時（黄色）の描画
 		if(flg5) {
 			canvas.drawText("割合：" + rt5 + "%", 60, 340, paint12);
@@ -681,7 +681,7 @@ public class MainView extends View{
 		for (int i = cb6.length(); i < 8; i++) {
 			cb6 = "0" + cb6;
 		}
-		double rt6 = new BigDecimal(String.valueOf((count6 * 100.0) / ((double)ttl))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+		double rt6 = new BigDecimal(String.valueOf((count6 * 100.0) / ttl)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 		//タッチ時（黄色）の描画
 		if(flg6) {
 			canvas.drawText("割合：" + rt6 + "%", SCREEN_WIDTH-80-(cb6.length()*paint9.getTextSize())/2, 340, paint12);
