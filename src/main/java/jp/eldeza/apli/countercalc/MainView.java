@@ -333,15 +333,15 @@ public class MainView extends View{
     			// Replacing the content view takes this counter view off screen, and the page is
     			// shown in the layout's WebView.
     			context.setContentView(R.layout.main);
-                WebView content01 = this.context.findViewById(R.id.webview);
-                content01.loadUrl("https://apps.example/android_appli/ex/privacy_policy.html");
+                WebView privacyPolicyView = this.context.findViewById(R.id.webview);
+                privacyPolicyView.loadUrl("https://apps.example/android_appli/ex/privacy_policy.html");
                 return true;
 
     		case 8:
     			context.setContentView(R.layout.main);
-                WebView content02 = this.context.findViewById(R.id.webview);
-                content02.getSettings().setJavaScriptEnabled(true);
-                content02.loadUrl("https://apps.example/home/");
+                WebView homePageView = this.context.findViewById(R.id.webview);
+                homePageView.getSettings().setJavaScriptEnabled(true);
+                homePageView.loadUrl("https://apps.example/home/");
                 return true;
 		}
 		// Returning false for unknown ids leaves the selection to other handlers.
